@@ -1,0 +1,43 @@
+package com.rallavel.lib;
+
+import android.content.Context;
+import android.support.annotation.ColorRes;
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Span whose text colour comes from a colour resource and whose clicks go to a weakly held
+ * listener.
+ */
+public class CustomizedClickableSpan extends ClickableSpan {
+
+    private int mColorId;
+    private WeakReference<View.OnClickListener> mOnClickListener;
+    private Context mContext;
+
+    public CustomizedClickableSpan(@ColorRes int colorId, Context context,
+                                   View.OnClickListener onClickListener) {
+        mColorId = colorId;
+        mContext = context;
+        // Held weakly, so the span does not keep the listener alive; once collected, clicks do
+        // nothing.
+        mOnClickListener = new WeakReference<>(onClickListener);
+    }
+
+    @Override
+    public void updateDrawState(TextPaint ds) {
+        // Does not call super, so the text is not underlined.
+        ds.setColor(mContext.getResources().getColor(mColorId));
+    }
+
+    @Override
+    public void onClick(View widget) {
+        View.OnClickListener onClickListener = mOnClickListener.get();
+        if (null != onClickListener) {
+            onClickListener.onClick(widget);
+        }
+    }
+}
