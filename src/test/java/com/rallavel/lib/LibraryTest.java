@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.text.TextPaint;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.rallavel.lib.customdialog.CustomDialog;
 import com.rallavel.lib.customdialog.CustomDialogAction;
@@ -41,6 +43,12 @@ public class LibraryTest {
         assertEquals("sample_empty", Example.visible(status));
         status.showContent();
         assertEquals("content", Example.visible(status));
+        status.showEmpty();
+        activity.setContentView(new View(activity));
+        activity.setContentView(status);
+        assertEquals("sample_empty", Example.visible(status));
+        status.showLoading();
+        assertEquals("sample_loading", Example.visible(status));
     }
 
     @Test
@@ -51,6 +59,13 @@ public class LibraryTest {
         status.showContent();
         assertEquals("content", Example.visible(status));
         assertEquals(3, status.getChildCount());
+        LinearLayout both = new LinearLayout(activity);
+        both.setOrientation(LinearLayout.VERTICAL);
+        both.addView(View.inflate(activity, R.layout.status_default, null), 100, 100);
+        both.addView(View.inflate(activity, R.layout.status_default, null), 100, 200);
+        both.measure(0, 0);
+        both.layout(0, 0, 100, 300);
+        assertEquals(100, ((ViewGroup) both.getChildAt(0)).getChildAt(0).getHeight());
     }
 
     @Test
@@ -92,8 +107,8 @@ public class LibraryTest {
 
     @Test
     public void spanColoursWithoutUnderlineAndHandsOnClicks() {
-        View.OnClickListener listener = calls::add;
-        CustomizedClickableSpan span = new CustomizedClickableSpan(R.color.link, activity, listener);
+        CustomizedClickableSpan span = new CustomizedClickableSpan(R.color.link, activity, calls::add);
+        System.gc();
         TextPaint paint = new TextPaint();
         span.updateDrawState(paint);
         assertEquals(0xFF1565C0, paint.getColor());

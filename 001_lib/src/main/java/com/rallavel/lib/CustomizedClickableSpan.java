@@ -6,25 +6,20 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import java.lang.ref.WeakReference;
-
 /**
- * Span whose text colour comes from a colour resource and whose clicks go to a weakly held
- * listener.
+ * Span whose text colour comes from a colour resource and whose clicks go to a listener.
  */
 public class CustomizedClickableSpan extends ClickableSpan {
 
     private int mColorId;
-    private WeakReference<View.OnClickListener> mOnClickListener;
+    private View.OnClickListener mOnClickListener;
     private Context mContext;
 
     public CustomizedClickableSpan(@ColorRes int colorId, Context context,
                                    View.OnClickListener onClickListener) {
         mColorId = colorId;
         mContext = context;
-        // Held weakly, so the span does not keep the listener alive; once collected, clicks do
-        // nothing.
-        mOnClickListener = new WeakReference<>(onClickListener);
+        mOnClickListener = onClickListener;
     }
 
     @Override
@@ -35,7 +30,7 @@ public class CustomizedClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        View.OnClickListener onClickListener = mOnClickListener.get();
+        View.OnClickListener onClickListener = mOnClickListener;
         if (null != onClickListener) {
             onClickListener.onClick(widget);
         }

@@ -75,6 +75,17 @@ public class StatusView extends RelativeLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // After a detach, the inflater and the status views come back as they were.
+        if (null == mInflater && null != mOtherIds) {
+            mInflater = LayoutInflater.from(getContext());
+            addStatusView(mEmptyView, DEFAULT_LAYOUT_PARAMS);
+            addStatusView(mLoadingView, DEFAULT_LAYOUT_PARAMS);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         clear(mEmptyView, mLoadingView);
@@ -90,7 +101,7 @@ public class StatusView extends RelativeLayout {
         if (null == mContentView && mContentRes != 0) {
             mContentView = mInflater.inflate(mContentRes, null);
             // Index 0 places it first among the children, so it is drawn beneath later ones.
-            addView(mContentView, 0, DEFAULT_LAYOUT_PARAMS);
+            addView(mContentView, 0, new LayoutParams(DEFAULT_LAYOUT_PARAMS));
         }
         showContentView();
     }
@@ -193,7 +204,8 @@ public class StatusView extends RelativeLayout {
     private void addStatusView(View view, LayoutParams params) {
         // The recorded id is what showContentView uses to hide this view.
         mOtherIds.add(view.getId());
-        addView(view, 0, params);
+        // A copy, since RelativeLayout keeps each child's measured bounds in its params.
+        addView(view, 0, new LayoutParams(params));
     }
 
     private void clear(View... views) {
