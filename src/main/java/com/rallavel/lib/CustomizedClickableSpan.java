@@ -30,9 +30,8 @@ public class CustomizedClickableSpan extends ClickableSpan {
 
     @Override
     public void onClick(View widget) {
-        View.OnClickListener onClickListener = mOnClickListener;
-        if (null != onClickListener) {
-            onClickListener.onClick(widget);
+        if (null != mOnClickListener) {
+            mOnClickListener.onClick(widget);
         }
     }
 }
